@@ -1,0 +1,9 @@
+package io.calvolor.aldw.module;
+
+/**
+ * The group a module belongs to; ModuleManager.getModulesInCategory lists the modules of one.
+ */
+public enum Category {
+    CLIENT,
+    MISC
+}

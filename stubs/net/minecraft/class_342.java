@@ -1,0 +1,58 @@
+package net.minecraft;
+
+import java.util.function.Consumer;
+
+/**
+ * Stand-in for the game's text field (not the game's code): a text of at most a max length, drawn
+ * in its colour, whose listener hears each change.
+ */
+public class class_342 extends class_339 {
+    private String text = "";
+    private int maxLength = 32;
+    private int color = 0xE0E0E0;
+    private Consumer<String> listener;
+
+    public class_342(class_327 renderer, int x, int y, int width, int height, class_2561 message) {
+        super(x, y, width, height, message);
+    }
+
+    public void method_1880(int maxLength) {
+        this.maxLength = maxLength;
+    }
+
+    public void method_1852(String text) {
+        change(text.length() > maxLength ? text.substring(0, maxLength) : text);
+    }
+
+    public void method_1863(Consumer<String> listener) {
+        this.listener = listener;
+    }
+
+    public void method_1868(int color) {
+        this.color = color;
+    }
+
+    /** Host-only: clears the field, then types the text into it a character at a time. */
+    public void type(String typed) {
+        change("");
+        for (char c : typed.toCharArray()) {
+            if (text.length() < maxLength) {
+                change(text + c);
+            }
+        }
+    }
+
+    private void change(String newText) {
+        if (!newText.equals(text)) {
+            text = newText;
+            if (listener != null) {
+                listener.accept(text);
+            }
+        }
+    }
+
+    @Override
+    void render(class_332 context) {
+        context.method_27535(class_310.method_1551().field_1772, class_2561.method_43470(text), x, y, color);
+    }
+}
