@@ -3,6 +3,7 @@ package io.calvolor.aldw.client;
 import io.calvolor.aldw.ALowDurabilityWarner;
 import io.calvolor.aldw.client.event.KeyInputHandler;
 import io.calvolor.aldw.client.module.LowDurabilityWarnerModule;
+import io.calvolor.aldw.module.impl.ExampleFeatureModule;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.EnvType;
@@ -24,6 +25,10 @@ public class ALowDurabilityWarnerClient implements ClientModInitializer {
 
 		// Register available modules here
 		ALowDurabilityWarner.MODULE_MANAGER.register(new LowDurabilityWarnerModule());
+		ALowDurabilityWarner.MODULE_MANAGER.register(new ExampleFeatureModule());
+
+		// Apply each module's saved state and run its initialize, now that the modules are registered
+		ALowDurabilityWarner.MODULE_MANAGER.initializeModules();
 
 		// Run the client-side initialization of the registered modules
 		ALowDurabilityWarner.MODULE_MANAGER.initializeClientModules();
