@@ -115,7 +115,7 @@ public final class Start {
                 if (!(child(client, words[1]) instanceof class_342 field)) {
                     throw new IllegalArgumentException("child " + words[1] + " is not a text field");
                 }
-                field.type(words.length > 2 ? words[2] : "");
+                field.method_1852(words.length > 2 ? words[2] : "");
             }
             case "f1" -> client.field_1690.field_1842 = !client.field_1690.field_1842;
             default -> throw new IllegalArgumentException("no such action");

@@ -32,16 +32,6 @@ public class class_342 extends class_339 {
         this.color = color;
     }
 
-    /** Host-only: clears the field, then types the text into it a character at a time. */
-    public void type(String typed) {
-        change("");
-        for (char c : typed.toCharArray()) {
-            if (text.length() < maxLength) {
-                change(text + c);
-            }
-        }
-    }
-
     private void change(String newText) {
         if (!newText.equals(text)) {
             text = newText;
