@@ -55,18 +55,20 @@ public final class Start {
 
     /** Runs the main entry points, then the client ones, as the loader does. */
     public static void load() throws Exception {
-        for (Object entrypoint : entrypoints("main")) {
+        JsonObject mod = mod();
+        for (Object entrypoint : entrypoints(mod, "main")) {
             ((ModInitializer) entrypoint).onInitialize();
         }
-        for (Object entrypoint : entrypoints("client")) {
+        for (Object entrypoint : entrypoints(mod, "client")) {
             ((ClientModInitializer) entrypoint).onInitializeClient();
         }
     }
 
     /** Runs the data generator entry points on one generator and returns it. */
     public static FabricDataGenerator datagen() throws Exception {
-        FabricDataGenerator generator = new FabricDataGenerator(mod().get("id").getAsString());
-        for (Object entrypoint : entrypoints("fabric-datagen")) {
+        JsonObject mod = mod();
+        FabricDataGenerator generator = new FabricDataGenerator(mod.get("id").getAsString());
+        for (Object entrypoint : entrypoints(mod, "fabric-datagen")) {
             ((DataGeneratorEntrypoint) entrypoint).onInitializeDataGenerator(generator);
         }
         return generator;
@@ -78,9 +80,9 @@ public final class Start {
         }
     }
 
-    private static List<Object> entrypoints(String key) throws Exception {
+    private static List<Object> entrypoints(JsonObject mod, String key) throws Exception {
         List<Object> entrypoints = new ArrayList<>();
-        JsonArray names = mod().getAsJsonObject("entrypoints").getAsJsonArray(key);
+        JsonArray names = mod.getAsJsonObject("entrypoints").getAsJsonArray(key);
         for (JsonElement name : names == null ? new JsonArray() : names) {
             entrypoints.add(Class.forName(name.getAsString()).getDeclaredConstructor().newInstance());
         }

@@ -20,8 +20,15 @@ public class class_342 extends class_339 {
         this.maxLength = maxLength;
     }
 
+    /** Sets the text, cut to the max length; the listener hears it when it changed. */
     public void method_1852(String text) {
-        change(text.length() > maxLength ? text.substring(0, maxLength) : text);
+        String newText = text.length() > maxLength ? text.substring(0, maxLength) : text;
+        if (!newText.equals(this.text)) {
+            this.text = newText;
+            if (listener != null) {
+                listener.accept(newText);
+            }
+        }
     }
 
     public void method_1863(Consumer<String> listener) {
@@ -30,15 +37,6 @@ public class class_342 extends class_339 {
 
     public void method_1868(int color) {
         this.color = color;
-    }
-
-    private void change(String newText) {
-        if (!newText.equals(text)) {
-            text = newText;
-            if (listener != null) {
-                listener.accept(text);
-            }
-        }
     }
 
     @Override
