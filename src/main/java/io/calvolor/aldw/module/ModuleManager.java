@@ -69,7 +69,6 @@ public class ModuleManager {
         ALowDurabilityWarner.LOGGER.info("Client-side module initialization complete.");
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends Module> T getModule(Class<T> clazz) {
         Module module = modules.get(clazz);
         if (module == null) {
@@ -77,7 +76,7 @@ public class ModuleManager {
             return null;
         }
         if (clazz.isInstance(module)) {
-            return (T) clazz.cast(module);
+            return clazz.cast(module);
         }
         ALowDurabilityWarner.LOGGER.error("Module type mismatch for: {}", clazz.getSimpleName());
         return null;

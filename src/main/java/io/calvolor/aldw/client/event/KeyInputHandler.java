@@ -47,7 +47,7 @@ public class KeyInputHandler {
         // The loop drains every queued press so that no click is lost when several land within one
         // tick. Each press toggles the screen: it closes if the screen is already open and opens
         // otherwise, keeping the current screen as its parent.
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) (client) -> {
+        ClientTickEvents.END_CLIENT_TICK.register((client) -> {
             while (openGuiKey.method_1436()) {
                 if (client.field_1755 instanceof ModuleSettingsScreen) {
                     client.field_1755.method_25419();
