@@ -208,8 +208,7 @@ public class LowDurabilityWarnerModule extends io.calvolor.aldw.module.Module {
     // These methods interact directly with the shared ConfigManager.
 
     public float getWarningThreshold() {
-        float value = ALowDurabilityWarner.CONFIG_MANAGER.getConfig().getLowDurabilityThreshold();
-        return value;
+        return ALowDurabilityWarner.CONFIG_MANAGER.getConfig().getLowDurabilityThreshold();
     }
 
     /**
@@ -226,8 +225,7 @@ public class LowDurabilityWarnerModule extends io.calvolor.aldw.module.Module {
     }
 
     public int getWarningColor() {
-        int value = ALowDurabilityWarner.CONFIG_MANAGER.getConfig().getLowDurabilityWarningColor();
-        return value;
+        return ALowDurabilityWarner.CONFIG_MANAGER.getConfig().getLowDurabilityWarningColor();
     }
 
     public void setWarningColor(int color) {
@@ -240,8 +238,7 @@ public class LowDurabilityWarnerModule extends io.calvolor.aldw.module.Module {
     }
 
     public float getCriticalThreshold() {
-        float value = ALowDurabilityWarner.CONFIG_MANAGER.getConfig().getCriticalDurabilityThreshold();
-        return value;
+        return ALowDurabilityWarner.CONFIG_MANAGER.getConfig().getCriticalDurabilityThreshold();
     }
 
     public void setCriticalThreshold(float threshold) {
@@ -254,8 +251,7 @@ public class LowDurabilityWarnerModule extends io.calvolor.aldw.module.Module {
     }
 
     public int getCriticalWarningColor() {
-        int value = ALowDurabilityWarner.CONFIG_MANAGER.getConfig().getCriticalWarningColor();
-        return value;
+        return ALowDurabilityWarner.CONFIG_MANAGER.getConfig().getCriticalWarningColor();
     }
 
     public void setCriticalWarningColor(int color) {

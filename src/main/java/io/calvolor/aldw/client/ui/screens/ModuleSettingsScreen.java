@@ -13,7 +13,6 @@ import net.fabricmc.api.Environment;
 import net.minecraft.class_124;
 import net.minecraft.class_2561;
 import net.minecraft.class_332;
-import net.minecraft.class_339;
 import net.minecraft.class_342;
 import net.minecraft.class_364;
 import net.minecraft.class_4185;
@@ -89,9 +88,7 @@ public class ModuleSettingsScreen extends class_437 {
         gridWidget.method_48222();
         // The grid is centered horizontally and starts about one-sixth of the way down the screen.
         class_7843.method_46443(gridWidget, 0, this.field_22790 / 6 - 12, this.field_22789, this.field_22790, 0.5f, 0.0f);
-        gridWidget.method_48206(child -> {
-            class_339 widget = this.method_37063(child);
-        });
+        gridWidget.method_48206(child -> this.method_37063(child));
     }
 
     /**
