@@ -110,9 +110,9 @@ public class LowDurabilityWarnerModule extends io.calvolor.aldw.module.Module {
      * and the HUD is not hidden.
      *
      * @param drawContext       The draw context for rendering.
-     * @param tickCounter The render tick counter.
+     * @param renderTickCounter The render tick counter.
      */
-    private void onHudRender(class_332 drawContext, class_9779 tickCounter) {
+    private void onHudRender(class_332 drawContext, class_9779 renderTickCounter) {
         // The last condition skips drawing while the HUD is hidden.
         if (!isEnabled() || lowDurabilityItems.isEmpty() ||
                 class_310.method_1551().field_1690.field_1842) {
